@@ -195,9 +195,6 @@ public class MyGallery extends Activity {
 	            i.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
            
 	            i.setLayoutParams(new Gallery.LayoutParams(width, height));
-	           // The adapter writes the index of each view it builds into No_painting. As a
-	           // result, the value follows rendering order and not only the user's choice.
-	           No_painting=position;
 	            return i;}
 	        
 	public float getScale(boolean focused, int offset) {
