@@ -51,6 +51,16 @@ public class JobsTest {
 		return follow(menu, screen);
 	}
 
+	/** The cover records the screen width that the gallery sizes its paintings from. */
+	private static MyGallery openGallery() {
+		Robolectric.buildActivity(couverture.class).setup();
+		return fromMenu(R.id.chp4, MyGallery.class);
+	}
+
+	private static Activity[] screensWithToolbar() {
+		return new Activity[] {fromMenu(R.id.chp1, Content.class), openGallery(), fromMenu(R.id.chp5, Tuto.class)};
+	}
+
 	private static void touch(View v, int action, float x, float y) {
 		v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
 	}
@@ -120,8 +130,7 @@ public class JobsTest {
 
 	@Test
 	public void galleryStepsOnePaintingAtATime() {
-		Robolectric.buildActivity(couverture.class).setup();
-		MyGallery gallery = fromMenu(R.id.chp4, MyGallery.class);
+		MyGallery gallery = openGallery();
 		Gallery g = gallery.findViewById(R.id.gallery);
 		View toolsbar = gallery.findViewById(R.id.toolsbar);
 		assertEquals(0, g.getSelectedItemPosition());
@@ -155,8 +164,7 @@ public class JobsTest {
 
 	@Test
 	public void zoomShowsTappedPaintingAndScalesAndScrolls() {
-		Robolectric.buildActivity(couverture.class).setup();
-		MyGallery gallery = fromMenu(R.id.chp4, MyGallery.class);
+		MyGallery gallery = openGallery();
 		Gallery g = gallery.findViewById(R.id.gallery);
 		g.performItemClick(g.getSelectedView(), 2, 2);
 		assertEquals(2, MyGallery.No_painting);
@@ -226,9 +234,7 @@ public class JobsTest {
 
 	@Test
 	public void blogButtonOpensBlogInBrowser() {
-		Robolectric.buildActivity(couverture.class).setup();
-		Activity[] screens = {fromMenu(R.id.chp1, Content.class), fromMenu(R.id.chp4, MyGallery.class), fromMenu(R.id.chp5, Tuto.class)};
-		for (Activity screen : screens) {
+		for (Activity screen : screensWithToolbar()) {
 			screen.findViewById(R.id.magicdoodle_bt).performClick();
 			Intent browse = shadowOf(screen).getNextStartedActivity();
 			assertEquals(Intent.ACTION_VIEW, browse.getAction());
@@ -238,9 +244,7 @@ public class JobsTest {
 
 	@Test
 	public void menuButtonClosesScreen() {
-		Robolectric.buildActivity(couverture.class).setup();
-		Activity[] screens = {fromMenu(R.id.chp1, Content.class), fromMenu(R.id.chp4, MyGallery.class), fromMenu(R.id.chp5, Tuto.class)};
-		for (Activity screen : screens) {
+		for (Activity screen : screensWithToolbar()) {
 			screen.findViewById(R.id.index_bt).performClick();
 			assertTrue(screen.isFinishing());
 		}
