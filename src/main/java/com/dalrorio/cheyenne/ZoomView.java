@@ -31,6 +31,9 @@ public class ZoomView extends View {
 		try {
 		mCanvas = new Canvas();
 		zoommap = BitmapFactory.decodeResource(this.getResources(), mImageIds[MyGallery.No_painting]);
+		// Keeps the unscaled size so later zooms always start from 100%.
+		wd = zoommap.getWidth();
+		ht = zoommap.getHeight();
 		mCanvas.setBitmap(zoommap);
 		}catch(Exception e){e.printStackTrace();}
 		
@@ -42,9 +45,6 @@ public class ZoomView extends View {
 		// 160, and a negative value when the view is wider.
 		scrollX = (zoommap.getWidth() -w)/2;
 		scrollY = (zoommap.getHeight() -h)/2;
-		// Keeps the unscaled size so later zooms always start from 100%.
-		wd = zoommap.getWidth();
-		ht = zoommap.getHeight();
 	}
 
 	@Override 

@@ -177,6 +177,7 @@ public class JobsTest {
 		View zoomOut = controls.getChildAt(0), zoomIn = controls.getChildAt(1);
 		zoomIn.performClick();
 		assertEquals(width * 3 / 2, view.zoommap.getWidth());
+		view.layout(0, 0, view.getWidth() / 2, view.getHeight() / 2);
 		zoomOut.performClick();
 		assertEquals(width, view.zoommap.getWidth());
 		zoomOut.performClick();
