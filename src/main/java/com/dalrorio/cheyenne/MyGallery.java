@@ -170,10 +170,11 @@ public class MyGallery extends Activity {
 
 	        public ImageAdapter(Context c) {
 	            mContext = c;
-	            // Reads the theme's gallery item background. The TypedArray is not recycled here.
+	            // Reads the theme's gallery item background.
 	            TypedArray attr = obtainStyledAttributes(R.styleable.Gallery);
 	            mGalleryItemBackground = attr.getResourceId(
 	                    R.styleable.Gallery_android_galleryItemBackground, 0);
+	            attr.recycle();
 	        }
 	        
 
