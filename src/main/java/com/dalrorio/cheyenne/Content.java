@@ -38,7 +38,7 @@ public class Content extends Activity {
 				Index.No_chapitre++;
 				// Chapters 1 to 3 reuse this activity: a fresh Content is started and this one
 				// finishes, so the back stack does not grow with each page.
-				if(Index.No_chapitre <= 3 )
+				if(Index.No_chapitre <= Index.CONTENTSUM )
 				{
 				startActivity(new Intent(Content.this, Content.class));
 	             finish();

@@ -129,7 +129,7 @@ public class MyGallery extends Activity {
   				// From the first painting, Previous goes back to text chapter 3. This activity is
   				// not finished, so it stays on the back stack.
   				if(No_painting == 0)
-  				{         Index.No_chapitre = 3;
+  				{         Index.No_chapitre = Index.CONTENTSUM;
   					      startActivity(new Intent(MyGallery.this, Content.class));
   			           }
   				else{
