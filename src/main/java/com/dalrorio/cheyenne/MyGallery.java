@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -53,7 +54,7 @@ public class MyGallery extends Activity {
 		// The cell size comes from one reference painting. In portrait, width is the screen width
 		// and height keeps that painting's aspect ratio; for example, a 600x400 image on a
 		// 480-wide screen gives 480x320.
-		if(getWindowManager().getDefaultDisplay().getOrientation() == 0 )  //portrait mode
+		if(getWindowManager().getDefaultDisplay().getOrientation() == Surface.ROTATION_0 )  //portrait mode
 			{ 	
 				initmap = BitmapFactory.decodeResource(getResources(), mImageIds[7]);	//reference painting: tropical_2
 				width = couverture.ScreenW;
